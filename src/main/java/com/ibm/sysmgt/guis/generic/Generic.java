@@ -181,8 +181,10 @@ public class Generic extends JPanel implements GuiInterface2{
             }          
             
             // Selects the first tab that was added. Classes without instances have no tab, so
-            // index 0 is the first class with data.
-            tabbedPane.setSelectedIndex(0); 
+            // index 0 is the first class with data; when no class has data there is no tab.
+            if ( tabbedPane.getTabCount() > 0 ) {
+                tabbedPane.setSelectedIndex(0); 
+            }
             
             // The listener is attached after the initial selection, so that selection does not
             // trigger it.

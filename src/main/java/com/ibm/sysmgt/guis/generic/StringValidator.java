@@ -66,9 +66,15 @@ public class StringValidator {
             }
         }
         
-        // Digits-only input that is too big, such as "9999999999", throws NumberFormatException.
-        // So does the empty string, since it passes the loop above.
-        int a=Integer.parseInt(s);
+        // Digits-only input that is too big, such as "9999999999", and the empty string, which
+        // passes the loop above, are not valid integers.
+        int a;
+        try {
+            a=Integer.parseInt(s);
+        }catch(NumberFormatException e) {
+            
+            return false;
+        }
         
         if(x<=a && a<=y) {
             
@@ -124,13 +130,13 @@ public class StringValidator {
                 // In date format yyyy, y needs to be distinguished.
                 if( y >= 1919 && y <= 1999  ) {
                     
-                    // Years 1919-1999 and 2000-2018 become two digits (1999 → 99, 2005 → 5), so a
+                    // Years 1919-1999 and 2000-2099 become two digits (1999 → 99, 2005 → 5), so a
                     // four-digit year compares equal to a two-digit field. Other years are left
                     // unchanged.
                     y = y - 1900;
                 }
                 
-                if( y >= 2000 && y <= 2018  ) {
+                if( y >= 2000 && y <= 2099  ) {
                     
                     y = y - 2000;
                 }
@@ -159,7 +165,7 @@ public class StringValidator {
                     temparr[i] = temparr[i] - 1900;
                 }
                 
-                if( temparr[i] >= 2000 && temparr[i] <= 2018 ){
+                if( temparr[i] >= 2000 && temparr[i] <= 2099 ){
                     
                     temparr[i] = temparr[i] - 2000;
                 }
@@ -204,8 +210,8 @@ public class StringValidator {
             }
         }
         
-        // Rejects a slash at the very start or a second slash at the very end.
-        if(x[1]==0 || x[2]==s.length()-1 || (x[2]-x[3])==1){
+        // Rejects a slash at the very start, a second slash at the very end or two adjacent slashes.
+        if(x[1]==0 || x[2]==s.length()-1 || (x[2]-x[1])==1){
             
             return false;
         }else if(i==2){
@@ -378,13 +384,19 @@ public class StringValidator {
         if(utc<0){
             
             sb.append('-');
-            sb.append(Integer.toString(-utc));
+            utc = -utc;
         }
         else{
             
             sb.append('+');
-            sb.append(Integer.toString(utc));
         }        
+        
+        // Pads the offset to three digits; for example, 0 becomes "000".
+        if( utc < 100 )
+            sb.append('0');
+        if( utc < 10 )
+            sb.append('0');
+        sb.append(Integer.toString(utc));
         
         return sb.toString();    
     }   

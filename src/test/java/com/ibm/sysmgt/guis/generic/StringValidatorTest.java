@@ -22,18 +22,21 @@ public class StringValidatorTest {
         assertFalse(v.IsValidInt("11", 1, 10));
         assertFalse(v.IsValidInt("1x", 1, 10));
         assertFalse(v.IsValidInt("5", 10, 1));
+        assertFalse(v.IsValidInt("", 1, 10));
+        assertFalse(v.IsValidInt("9999999999", 1, 10));
     }
 
     @Test
     public void isValidDate() {
         assertTrue(v.IsValidDate("1/2/03"));
+        assertTrue(v.IsValidDate("1/2/19"));
         assertFalse(v.IsValidDate("2/30/03"));
         assertFalse(v.IsValidDate("1/2"));
     }
 
     @Test
     public void cimDateConversions() {
-        assertEquals("20030102000000.000000+0", v.StringtoCimDate("1/2/03"));
+        assertEquals("20030102000000.000000+000", v.StringtoCimDate("1/2/03"));
         assertNull(v.StringtoCimDate("no date"));
         assertEquals("4/15/03", v.CimDatetoString("20030415000000.000000+000"));
     }
