@@ -23,8 +23,7 @@ public class StringValidator {
         
         // A string with no characters passes, and null throws NullPointerException. Only ASCII
         // digits count, so "-1" and "+1" are rejected.
-        char[] chararr=new char[s.length()];
-        chararr=s.toCharArray();
+        char[] chararr=s.toCharArray();
          
         for (int i=0;i<chararr.length;i++) {
             
@@ -55,8 +54,7 @@ public class StringValidator {
             return false;
         }
         
-        char[] chararr=new char[s.length()];
-        chararr=s.toCharArray();
+        char[] chararr=s.toCharArray();
          
         for (int i=0;i<chararr.length;i++) {
             
@@ -125,7 +123,6 @@ public class StringValidator {
                 cal = new GregorianCalendar(locale);
                 cal.setTime(thisDate);
                 y = cal.get(Calendar.YEAR);
-                int year = y;
                 
                 // In date format yyyy, y needs to be distinguished.
                 if( y >= 1919 && y <= 1999  ) {
@@ -199,7 +196,7 @@ public class StringValidator {
             
             // Each search starts just after the previous slash. A third slash makes the method
             // return false.
-            x[i+1]=s.indexOf( (int)'/' ,x[i]+1);
+            x[i+1]=s.indexOf( '/' ,x[i]+1);
             
             if(x[i+1]==-1){
                 
@@ -298,7 +295,7 @@ public class StringValidator {
             return null;
         }
         
-        String strYear,strMonth,strDay,strHr,strMin,strSec,strMil;
+        String strYear,strMonth,strDay,strHr,strMin,strSec;
         
         // Builds yyyymmddHHMMSS, a period, a six-digit fraction, then a sign and the offset in
         // minutes. For example: "20030102000000.000000-300".
@@ -350,8 +347,6 @@ public class StringValidator {
         sb.append('.');
         
         //Milliseconds
-        strMil=Integer.toString(mil);
-        
         // Pads the millisecond value to six digits; for example, 5 becomes "000005".
         if( mil < 100000 ){
             
