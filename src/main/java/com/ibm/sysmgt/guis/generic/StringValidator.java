@@ -186,19 +186,19 @@ public class StringValidator {
      *
      * @return - true if parameter is in right format otherwise false.
      * @param s - input string.
-     * @param x - int array.
+     * @param slashPos - receives -1, the slash positions and the length of s.
      */
-    boolean isValidDateFormat(String s, int[] x){
+    boolean isValidDateFormat(String s, int[] slashPos){
         
         int i;
-        x[0]=-1;
+        slashPos[0]=-1;
         for(i=0;;){
             
             // Each search starts just after the previous slash. A third slash makes the method
             // return false.
-            x[i+1]=s.indexOf( '/' ,x[i]+1);
+            slashPos[i+1]=s.indexOf( '/' ,slashPos[i]+1);
             
-            if(x[i+1]==-1){
+            if(slashPos[i+1]==-1){
                 
                 break;
             }else if(++i>2){
@@ -208,13 +208,13 @@ public class StringValidator {
         }
         
         // Rejects a slash at the very start, a second slash at the very end or two adjacent slashes.
-        if(x[1]==0 || x[2]==s.length()-1 || (x[2]-x[1])==1){
+        if(slashPos[1]==0 || slashPos[2]==s.length()-1 || (slashPos[2]-slashPos[1])==1){
             
             return false;
         }else if(i==2){
             
             // The end of the third field is the end of the string.
-            x[3]=s.length();
+            slashPos[3]=s.length();
             
             return true;
         }else{
@@ -256,7 +256,7 @@ public class StringValidator {
         Locale locale;
         int y,m,d,hr,min,sec,mil;
         DateFormat dateFormat;
-        int utc,AMPM,a,b,c;
+        int utc,AMPM,era,dayOfWeek,offset;
         
         locale = Locale.getDefault();
         dateFormat = DateFormat.getDateInstance(DateFormat.SHORT,locale);
@@ -268,11 +268,11 @@ public class StringValidator {
             TimeZone tz = TimeZone.getDefault();
             Calendar cal = new GregorianCalendar(locale);
             cal.setTime(thisDate);
-            a = cal.get(Calendar.ERA);
+            era = cal.get(Calendar.ERA);
             y = cal.get(Calendar.YEAR);
             m = cal.get(Calendar.MONTH)+1;
             d = cal.get(Calendar.DATE);
-            b = cal.get(Calendar.DAY_OF_WEEK);
+            dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
             AMPM = cal.get(Calendar.AM_PM);
             // HOUR runs 0-11. AM_PM is 1 for PM, so adding 12 gives a 24-hour value; for example,
             // 3 PM becomes 15.
@@ -287,8 +287,8 @@ public class StringValidator {
             mil = cal.get(Calendar.MILLISECOND);
             // getOffset returns milliseconds including daylight saving time. Dividing by 60000
             // gives minutes, so -18000000 becomes -300.
-            c = tz.getOffset(a,y,m-1,d,b,mil);
-            utc = c/60000;
+            offset = tz.getOffset(era,y,m-1,d,dayOfWeek,mil);
+            utc = offset/60000;
             
         }catch(ParseException e) {
             
