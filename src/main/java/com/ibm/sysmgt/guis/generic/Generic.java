@@ -130,9 +130,9 @@ public class Generic extends JPanel implements GuiInterface2{
         if ( tabNames == null || tabNames.size() == 0 ) {
             
             // With no classes, a disabled button shows a message in place of a table.
-            JButton newLabel = new JButton("No Data Available");
-            newLabel.setEnabled(false);
-            add(newLabel, BorderLayout.CENTER);
+            JButton noDataButton = new JButton("No Data Available");
+            noDataButton.setEnabled(false);
+            add(noDataButton, BorderLayout.CENTER);
             
         }else if ( tabNames.size() == 1 ) { // only one class then one panel             
                         
@@ -165,7 +165,7 @@ public class Generic extends JPanel implements GuiInterface2{
                     
                     // Tab titles come from keys of the form "TabName.<class>". getResource returns
                     // null when the key is missing.
-                    tabName = getResource(("TabName." + (String) tabNames.elementAt(i)));
+                    tabName = getResource("TabName." + tabNames.elementAt(i));
                     
                     /**
                     * When no resource is found, fall back to the class name.
@@ -240,14 +240,14 @@ public class Generic extends JPanel implements GuiInterface2{
      * for what the code must do with the instance values of the class
      * that were found in the query.
      */
-    private void getParamValues(LoaderInterface li, int numInst, boolean[] paramArr, 
+    private void getParamValues(LoaderInterface li, int numTabs, boolean[] paramArr, 
                                 String paramBaseName) {
         
         /**
          * Obtain the flag value (if any) for each class, the parameter
          * names being 1-based.
          */
-        for ( int i = 0; i < numInst; i ++ ) {
+        for ( int i = 0; i < numTabs; i ++ ) {
             
             // Class i is read from the parameter numbered i + 1, so the first class uses e.g.
             // "TransposeTab1".
@@ -275,15 +275,15 @@ public class Generic extends JPanel implements GuiInterface2{
     /**
      * Determines which tabs are to have the sorted columns.
      */
-    private int[] checkSortedTabs(LoaderInterface li, int nt) {
+    private int[] checkSortedTabs(LoaderInterface li, int numTabs) {
         
         /**
          * The sort indices array will contain the 0-based sort column
          * for each class found within the query results.
          */
-        int[] sortIndices = new int[nt];
+        int[] sortIndices = new int[numTabs];
         
-        for ( int i = 0; i < nt; i ++ ) {
+        for ( int i = 0; i < numTabs; i ++ ) {
                        
             // Parameter "SortTab1" applies to class index 0.
             String paramOption = (String) li.GetParameter("SortTab" + (i + 1));
