@@ -274,12 +274,12 @@ public class StringValidator {
             d = cal.get(Calendar.DATE);
             dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
             AMPM = cal.get(Calendar.AM_PM);
-            // HOUR runs 0-11. AM_PM is 1 for PM, so adding 12 gives a 24-hour value; for example,
-            // 3 PM becomes 15.
+            // HOUR runs 0-11. AM_PM is Calendar.PM after noon, so adding 12 gives a 24-hour value;
+            // for example, 3 PM becomes 15.
             hr = cal.get(Calendar.HOUR);
             
             // Convert to the 24-hour clock for PM times.
-            if (AMPM==1)
+            if (AMPM==Calendar.PM)
                 hr += 12;
                 
             min = cal.get(Calendar.MINUTE);
